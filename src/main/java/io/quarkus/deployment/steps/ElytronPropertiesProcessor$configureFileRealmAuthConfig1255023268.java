@@ -5,6 +5,7 @@ import io.quarkus.elytron.security.runtime.PropertiesRealmConfig;
 import io.quarkus.runtime.RuntimeValue;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
+import lombok.SneakyThrows;
 
 public class ElytronPropertiesProcessor$configureFileRealmAuthConfig1255023268 implements StartupTask {
     
@@ -15,6 +16,8 @@ public class ElytronPropertiesProcessor$configureFileRealmAuthConfig1255023268 i
         deploy_0(context, new Object[3]);
     }
     
+    // createRealm and loadRealm declare Exception, which deploy may not: rethrown unchanged.
+    @SneakyThrows
     public void deploy_0(StartupContext context, Object[] methodContext) {
         // The realm name must match "pim_file", the name the domain build step passes when
         // configuring the domain builder.

@@ -6,6 +6,8 @@ import java.lang.reflect.Method;
 import java.time.Instant;
 import java.util.List;
 
+import lombok.SneakyThrows;
+
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
@@ -63,6 +65,7 @@ public class Migration$HibernateProxy$qhuEZPhM
   private static final Method getHibernateLazyInitializerMethod;
   
   @Override
+  @SneakyThrows
   protected Object clone()
     throws CloneNotSupportedException
   {
@@ -71,16 +74,19 @@ public class Migration$HibernateProxy$qhuEZPhM
     return InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public void delete()
   {
     InterceptorDispatcher.intercept(this, deleteMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public void persistAndFlush()
   {
     InterceptorDispatcher.intercept(this, persistAndFlushMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public boolean isPersistent()
   {
     // Methods with a primitive return pass a non-null default (false here) because the boxed
@@ -88,12 +94,14 @@ public class Migration$HibernateProxy$qhuEZPhM
     return (Boolean)InterceptorDispatcher.intercept(this, isPersistentMethod, new Object[0], false, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public void persist()
   {
     InterceptorDispatcher.intercept(this, persistMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
   @Override
+  @SneakyThrows
   public boolean equals(final Object o)
   {
     // The compared object travels as the single argument, so equality is decided by whatever the
@@ -102,12 +110,14 @@ public class Migration$HibernateProxy$qhuEZPhM
   }
   
   @Override
+  @SneakyThrows
   public String toString()
   {
     return (String)InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
   @Override
+  @SneakyThrows
   public int hashCode()
   {
     // Passes 0 as the default for the same reason as the boolean methods: the Integer is unboxed
@@ -115,6 +125,7 @@ public class Migration$HibernateProxy$qhuEZPhM
     return (Integer)InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Migration start()
   {
     // Lifecycle calls such as start, fail, complete and cancel are routed exactly like plain
@@ -123,11 +134,13 @@ public class Migration$HibernateProxy$qhuEZPhM
     return (Migration)InterceptorDispatcher.intercept(this, startMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Long getId()
   {
     return (Long)InterceptorDispatcher.intercept(this, getIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Migration fail(Exception e)
   {
     // The exception is wrapped in a one-element array; a null exception is still passed through as
@@ -135,11 +148,13 @@ public class Migration$HibernateProxy$qhuEZPhM
     return (Migration)InterceptorDispatcher.intercept(this, failMethod, new Object[] { e }, null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public MigrationDefinition getDefinition()
   {
     return (MigrationDefinition)InterceptorDispatcher.intercept(this, getDefinitionMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Migration complete(Boolean hasErrors)
   {
     // The Boolean is passed boxed, so null reaches the interceptor unchanged rather than failing
@@ -147,16 +162,19 @@ public class Migration$HibernateProxy$qhuEZPhM
     return (Migration)InterceptorDispatcher.intercept(this, completeMethod, new Object[] { hasErrors }, null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Migration cancel()
   {
     return (Migration)InterceptorDispatcher.intercept(this, cancelMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public String getErrorMessage()
   {
     return (String)InterceptorDispatcher.intercept(this, getErrorMessageMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   protected boolean canEqual(final Object other)
   {
     // Reached through getDeclaredMethod in the static block because canEqual is protected; false
@@ -164,82 +182,98 @@ public class Migration$HibernateProxy$qhuEZPhM
     return (Boolean)InterceptorDispatcher.intercept(this, canEqualMethod, new Object[] { other }, false, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Instant getCreatedAt()
   {
     return (Instant)InterceptorDispatcher.intercept(this, getCreatedAtMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Instant getFinishedAt()
   {
     return (Instant)InterceptorDispatcher.intercept(this, getFinishedAtMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Instant getStartedAt()
   {
     return (Instant)InterceptorDispatcher.intercept(this, getStartedAtMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Instant getCancelledAt()
   {
     return (Instant)InterceptorDispatcher.intercept(this, getCancelledAtMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Migration setDefinition(final MigrationDefinition definition)
   {
     return (Migration)InterceptorDispatcher.intercept(this, setDefinitionMethod, new Object[] { definition }, null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Migration setCreatedAt(final Instant createdAt)
   {
     return (Migration)InterceptorDispatcher.intercept(this, setCreatedAtMethod, new Object[] { createdAt }, null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Migration setFinishedAt(final Instant finishedAt)
   {
     return (Migration)InterceptorDispatcher.intercept(this, setFinishedAtMethod, new Object[] { finishedAt }, null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Migration setStartedAt(final Instant startedAt)
   {
     return (Migration)InterceptorDispatcher.intercept(this, setStartedAtMethod, new Object[] { startedAt }, null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Migration setCancelledAt(final Instant cancelledAt)
   {
     return (Migration)InterceptorDispatcher.intercept(this, setCancelledAtMethod, new Object[] { cancelledAt }, null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Migration setErrorMessage(final String errorMessage)
   {
     return (Migration)InterceptorDispatcher.intercept(this, setErrorMessageMethod, new Object[] { errorMessage }, null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Migration setId(final Long id)
   {
     return (Migration)InterceptorDispatcher.intercept(this, setIdMethod, new Object[] { id }, null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public List<MigrationReport> getReports()
   {
     // Cast to the raw List type, so the element type is not checked at this point.
     return (List)InterceptorDispatcher.intercept(this, getReportsMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Execution.ExecutionStatus getStatus()
   {
     return (Execution.ExecutionStatus)InterceptorDispatcher.intercept(this, getStatusMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Migration setReports(final List<MigrationReport> reports)
   {
     return (Migration)InterceptorDispatcher.intercept(this, setReportsMethod, new Object[] { reports }, null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Migration setStatus(final Execution.ExecutionStatus status)
   {
     return (Migration)InterceptorDispatcher.intercept(this, setStatusMethod, new Object[] { status }, null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Object writeReplace()
   {
     // Serialization hook declared on HibernateProxy; it is routed through the interceptor like
@@ -247,6 +281,7 @@ public class Migration$HibernateProxy$qhuEZPhM
     return InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public LazyInitializer getHibernateLazyInitializer()
   {
     // Also resolved from HibernateProxy rather than Migration, since that interface declares it.

@@ -6,6 +6,8 @@ import java.lang.reflect.Method;
 import java.time.Instant;
 import java.util.List;
 
+import lombok.SneakyThrows;
+
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
@@ -56,19 +58,23 @@ public class Migration$HibernateProxy$za3CT6NP extends Migration implements Hibe
     private static final Method deleteMethod;
 
     @Override
+    @SneakyThrows
     protected Object clone() throws CloneNotSupportedException {
         return ProxyConfiguration.InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public void delete() {
         ProxyConfiguration.InterceptorDispatcher.intercept(this, deleteMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     @Override
+    @SneakyThrows
     public void persistAndFlush() {
         ProxyConfiguration.InterceptorDispatcher.intercept(this, persistAndFlushMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public boolean isPersistent() {
         // The fallback must not be null here. The Boolean result is unboxed to boolean, so a null
         // would throw NullPointerException.
@@ -76,38 +82,45 @@ public class Migration$HibernateProxy$za3CT6NP extends Migration implements Hibe
     }
 
     @Override
+    @SneakyThrows
     public void persist() {
         ProxyConfiguration.InterceptorDispatcher.intercept(this, persistMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     @Override
+    @SneakyThrows
     public boolean equals(final Object o) {
         // The fallback is false for the same unboxing reason. With that fallback, a proxy compares
         // unequal to every object, itself included.
         return (Boolean)ProxyConfiguration.InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{o}, false, this.$$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public String toString() {
         return (String)ProxyConfiguration.InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     @Override
+    @SneakyThrows
     public int hashCode() {
         // The fallback is 0 because the Integer result is unboxed to int, so every proxy that
         // falls back reports hash code 0.
         return (Integer)ProxyConfiguration.InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public Migration start() {
         return (Migration)ProxyConfiguration.InterceptorDispatcher.intercept(this, startMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     @Override
+    @SneakyThrows
     public Long getId() {
         return (Long)ProxyConfiguration.InterceptorDispatcher.intercept(this, getIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     @Override
+    @SneakyThrows
     public Migration fail(final Exception e) {
         // The exception is the only argument. The caller gets whatever Migration the interceptor
         // returns for fail, which need not be this proxy.
@@ -115,78 +128,94 @@ public class Migration$HibernateProxy$za3CT6NP extends Migration implements Hibe
     }
 
     @Override
+    @SneakyThrows
     public MigrationDefinition getDefinition() {
         return (MigrationDefinition)ProxyConfiguration.InterceptorDispatcher.intercept(this, getDefinitionMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     @Override
+    @SneakyThrows
     public Migration complete(final Boolean hasErrors) {
         return (Migration)ProxyConfiguration.InterceptorDispatcher.intercept(this, completeMethod, new Object[]{hasErrors}, null, this.$$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public Migration cancel() {
         return (Migration)ProxyConfiguration.InterceptorDispatcher.intercept(this, cancelMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     @Override
+    @SneakyThrows
     public String getErrorMessage() {
         return (String)ProxyConfiguration.InterceptorDispatcher.intercept(this, getErrorMessageMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     @Override
+    @SneakyThrows
     public Instant getCreatedAt() {
         return (Instant)ProxyConfiguration.InterceptorDispatcher.intercept(this, getCreatedAtMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     @Override
+    @SneakyThrows
     public Instant getFinishedAt() {
         return (Instant)ProxyConfiguration.InterceptorDispatcher.intercept(this, getFinishedAtMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     @Override
+    @SneakyThrows
     public Instant getStartedAt() {
         return (Instant)ProxyConfiguration.InterceptorDispatcher.intercept(this, getStartedAtMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     @Override
+    @SneakyThrows
     public Instant getCancelledAt() {
         return (Instant)ProxyConfiguration.InterceptorDispatcher.intercept(this, getCancelledAtMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     @Override
+    @SneakyThrows
     public Migration setDefinition(final MigrationDefinition definition) {
         return (Migration)ProxyConfiguration.InterceptorDispatcher.intercept(this, setDefinitionMethod, new Object[]{definition}, null, this.$$_hibernate_interceptor);
     }
 
     @Override
+    @SneakyThrows
     public Migration setCreatedAt(final Instant createdAt) {
         return (Migration)ProxyConfiguration.InterceptorDispatcher.intercept(this, setCreatedAtMethod, new Object[]{createdAt}, null, this.$$_hibernate_interceptor);
     }
 
     @Override
+    @SneakyThrows
     public Migration setFinishedAt(final Instant finishedAt) {
         return (Migration)ProxyConfiguration.InterceptorDispatcher.intercept(this, setFinishedAtMethod, new Object[]{finishedAt}, null, this.$$_hibernate_interceptor);
     }
 
     @Override
+    @SneakyThrows
     public Migration setStartedAt(final Instant startedAt) {
         return (Migration)ProxyConfiguration.InterceptorDispatcher.intercept(this, setStartedAtMethod, new Object[]{startedAt}, null, this.$$_hibernate_interceptor);
     }
 
     @Override
+    @SneakyThrows
     public Migration setCancelledAt(final Instant cancelledAt) {
         return (Migration)ProxyConfiguration.InterceptorDispatcher.intercept(this, setCancelledAtMethod, new Object[]{cancelledAt}, null, this.$$_hibernate_interceptor);
     }
 
     @Override
+    @SneakyThrows
     public Migration setErrorMessage(final String errorMessage) {
         return (Migration)ProxyConfiguration.InterceptorDispatcher.intercept(this, setErrorMessageMethod, new Object[]{errorMessage}, null, this.$$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     protected boolean canEqual(final Object other) {
         return (Boolean)ProxyConfiguration.InterceptorDispatcher.intercept(this, canEqualMethod, new Object[]{other}, false, this.$$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public List<MigrationReport> getReports() {
         // This cast is unchecked, so a list holding the wrong element type only fails when an
         // element is read.
@@ -194,20 +223,24 @@ public class Migration$HibernateProxy$za3CT6NP extends Migration implements Hibe
     }
 
     @Override
+    @SneakyThrows
     public Migration setId(final Long id) {
         return (Migration)ProxyConfiguration.InterceptorDispatcher.intercept(this, setIdMethod, new Object[]{id}, null, this.$$_hibernate_interceptor);
     }
 
     @Override
+    @SneakyThrows
     public Execution.ExecutionStatus getStatus() {
         return (Execution.ExecutionStatus)ProxyConfiguration.InterceptorDispatcher.intercept(this, getStatusMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     @Override
+    @SneakyThrows
     public Migration setReports(final List<MigrationReport> reports) {
         return (Migration)ProxyConfiguration.InterceptorDispatcher.intercept(this, setReportsMethod, new Object[]{reports}, null, this.$$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public Migration setStatus(final Execution.ExecutionStatus status) {
         return (Migration)ProxyConfiguration.InterceptorDispatcher.intercept(this, setStatusMethod, new Object[]{status}, null, this.$$_hibernate_interceptor);
     }
@@ -216,10 +249,12 @@ public class Migration$HibernateProxy$za3CT6NP extends Migration implements Hibe
      * Java serialization calls writeReplace, so the interceptor decides which object is written in
      * place of this proxy.
      */
+    @SneakyThrows
     public Object writeReplace() {
         return ProxyConfiguration.InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public LazyInitializer getHibernateLazyInitializer() {
         return (LazyInitializer)ProxyConfiguration.InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }

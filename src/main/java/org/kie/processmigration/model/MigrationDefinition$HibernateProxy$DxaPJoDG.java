@@ -3,6 +3,8 @@ package org.kie.processmigration.model;
 import java.lang.reflect.Method;
 import java.util.List;
 
+import lombok.SneakyThrows;
+
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
@@ -44,6 +46,7 @@ public class MigrationDefinition$HibernateProxy$DxaPJoDG
   private static final Method getExecutionMethod;
   
   @Override
+  @SneakyThrows
   public boolean equals(final Object o)
   {
     // The boolean result is unboxed by the cast, so false is passed as the default in place of
@@ -51,12 +54,14 @@ public class MigrationDefinition$HibernateProxy$DxaPJoDG
     return (Boolean)InterceptorDispatcher.intercept(this, equalsMethod, new Object[] { o }, false, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public MigrationDefinition setRequester(final String requester)
   {
     return (MigrationDefinition)InterceptorDispatcher.intercept(this, setRequesterMethod, new Object[] { requester }, null, this.$$_hibernate_interceptor);
   }
   
   @Override
+  @SneakyThrows
   protected Object clone()
     throws CloneNotSupportedException
   {
@@ -64,16 +69,19 @@ public class MigrationDefinition$HibernateProxy$DxaPJoDG
     return InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public String getKieServerId()
   {
     return (String)InterceptorDispatcher.intercept(this, getKieServerIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public MigrationDefinition setExecution(final Execution execution)
   {
     return (MigrationDefinition)InterceptorDispatcher.intercept(this, setExecutionMethod, new Object[] { execution }, null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   protected boolean canEqual(final Object other)
   {
     // Protected in MigrationDefinition, hence the getDeclaredMethod lookup below; false keeps the
@@ -81,22 +89,26 @@ public class MigrationDefinition$HibernateProxy$DxaPJoDG
     return (Boolean)InterceptorDispatcher.intercept(this, canEqualMethod, new Object[] { other }, false, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public List<Long> getProcessInstanceIds()
   {
     // Raw List cast, so the Long element type is not verified here.
     return (List)InterceptorDispatcher.intercept(this, getProcessInstanceIdsMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public MigrationDefinition setProcessInstanceIds(final List<Long> processInstanceIds)
   {
     return (MigrationDefinition)InterceptorDispatcher.intercept(this, setProcessInstanceIdsMethod, new Object[] { processInstanceIds }, null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public MigrationDefinition setKieServerId(final String kieServerId)
   {
     return (MigrationDefinition)InterceptorDispatcher.intercept(this, setKieServerIdMethod, new Object[] { kieServerId }, null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Object writeReplace()
   {
     // Serialization hook taken from HibernateProxy, routed like every other call.
@@ -104,38 +116,45 @@ public class MigrationDefinition$HibernateProxy$DxaPJoDG
   }
   
   @Override
+  @SneakyThrows
   public String toString()
   {
     return (String)InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Long getPlanId()
   {
     return (Long)InterceptorDispatcher.intercept(this, getPlanIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public String getRequester()
   {
     return (String)InterceptorDispatcher.intercept(this, getRequesterMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public MigrationDefinition setPlanId(final Long planId)
   {
     return (MigrationDefinition)InterceptorDispatcher.intercept(this, setPlanIdMethod, new Object[] { planId }, null, this.$$_hibernate_interceptor);
   }
   
   @Override
+  @SneakyThrows
   public int hashCode()
   {
     // 0 is the default because the Integer is unboxed to int.
     return (Integer)InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public Execution getExecution()
   {
     return (Execution)InterceptorDispatcher.intercept(this, getExecutionMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
   
+  @SneakyThrows
   public LazyInitializer getHibernateLazyInitializer()
   {
     return (LazyInitializer)InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);

@@ -3,6 +3,8 @@ package org.kie.processmigration.model;
 import java.lang.reflect.Method;
 import java.util.List;
 
+import lombok.SneakyThrows;
+
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
@@ -32,11 +34,13 @@ public class MigrationDefinition$HibernateProxy$U3ywegFJ extends MigrationDefini
   private static final Method getExecutionMethod;
 
   @Override
+  @SneakyThrows
   protected Object clone() throws CloneNotSupportedException
   {
     return ProxyConfiguration.InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
+  @SneakyThrows
   public boolean equals(final Object o)
   {
     // The fallback is false because the Boolean result is unboxed. A null here would throw
@@ -44,55 +48,66 @@ public class MigrationDefinition$HibernateProxy$U3ywegFJ extends MigrationDefini
     return (Boolean)ProxyConfiguration.InterceptorDispatcher.intercept(this, equalsMethod, new Object[] { o }, false, this.$$_hibernate_interceptor);
   }
 
+  @SneakyThrows
   public String toString() {
     return (String)ProxyConfiguration.InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
+  @SneakyThrows
   public int hashCode() {
     // The fallback is 0 for the same unboxing reason.
     return (Integer)ProxyConfiguration.InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
   }
 
+  @SneakyThrows
   public Long getPlanId() {
     return (Long)ProxyConfiguration.InterceptorDispatcher.intercept(this, getPlanIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
+  @SneakyThrows
   public List<Long> getProcessInstanceIds()
   {
     // This cast is unchecked, so elements that are not Long only fail when they are read.
     return (List<Long>)ProxyConfiguration.InterceptorDispatcher.intercept(this, getProcessInstanceIdsMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
+  @SneakyThrows
   public String getKieServerId()
   {
     return (String)ProxyConfiguration.InterceptorDispatcher.intercept(this, getKieServerIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
+  @SneakyThrows
   public String getRequester()
   {
     return (String)ProxyConfiguration.InterceptorDispatcher.intercept(this, getRequesterMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
+  @SneakyThrows
   public MigrationDefinition setPlanId(final Long planId)
   {
     return (MigrationDefinition)ProxyConfiguration.InterceptorDispatcher.intercept(this, setPlanIdMethod, new Object[] { planId }, null, this.$$_hibernate_interceptor);
   }
 
+  @SneakyThrows
   public MigrationDefinition setProcessInstanceIds(final List<Long> processInstanceIds)
   {
     return (MigrationDefinition)ProxyConfiguration.InterceptorDispatcher.intercept(this, setProcessInstanceIdsMethod, new Object[] { processInstanceIds }, null, this.$$_hibernate_interceptor);
   }
 
+  @SneakyThrows
   public MigrationDefinition setKieServerId(final String kieServerId)
   {
     return (MigrationDefinition)ProxyConfiguration.InterceptorDispatcher.intercept(this, setKieServerIdMethod, new Object[] { kieServerId }, null, this.$$_hibernate_interceptor);
   }
 
+  @SneakyThrows
   public MigrationDefinition setRequester(final String requester)
   {
     return (MigrationDefinition)ProxyConfiguration.InterceptorDispatcher.intercept(this, setRequesterMethod, new Object[] { requester }, null, this.$$_hibernate_interceptor);
   }
 
+  @SneakyThrows
   public MigrationDefinition setExecution(final Execution execution)
   {
     // Linking an Execution goes through the interceptor like every other setter, so it changes
@@ -100,15 +115,18 @@ public class MigrationDefinition$HibernateProxy$U3ywegFJ extends MigrationDefini
     return (MigrationDefinition)ProxyConfiguration.InterceptorDispatcher.intercept(this, setExecutionMethod, new Object[] { execution }, null, this.$$_hibernate_interceptor);
   }
 
+  @SneakyThrows
   protected boolean canEqual(final Object other)
   {
     return (Boolean)ProxyConfiguration.InterceptorDispatcher.intercept(this, canEqualMethod, new Object[] { other }, false, this.$$_hibernate_interceptor);
   }
 
+  @SneakyThrows
   public Execution getExecution() {
     return (Execution)ProxyConfiguration.InterceptorDispatcher.intercept(this, getExecutionMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
+  @SneakyThrows
   public Object writeReplace()
   {
     // Java serialization calls writeReplace, so the interceptor chooses the object written in
@@ -116,6 +134,7 @@ public class MigrationDefinition$HibernateProxy$U3ywegFJ extends MigrationDefini
     return ProxyConfiguration.InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
+  @SneakyThrows
   public LazyInitializer getHibernateLazyInitializer()
   {
     return (LazyInitializer)ProxyConfiguration.InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);

@@ -15,11 +15,13 @@ import java.lang.reflect.Method;
 import java.time.Instant;
 import java.util.List;
 
+import lombok.SneakyThrows;
+
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
+import org.hibernate.proxy.ProxyConfiguration.Interceptor;
+import org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher;
 import org.kie.server.api.model.admin.MigrationReportInstance;
 
 /**
@@ -32,7 +34,7 @@ public class MigrationReport$HibernateProxy$hqyxqBmM extends MigrationReport imp
      * The per-instance target of every forwarded call. It is null after either constructor and is
      * passed as the last dispatcher argument in every override.
      */
-    private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
     /**
      * Method handles are looked up on MigrationReport, PanacheEntityBase, HibernateProxy or Object
      * rather than on this class, so each one identifies the method being overridden.
@@ -75,8 +77,9 @@ public class MigrationReport$HibernateProxy$hqyxqBmM extends MigrationReport imp
      * Persistence calls are forwarded like the accessors: an empty argument array, and a null stub
      * because nothing is returned.
      */
+    @SneakyThrows
     public void persist() {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, persistMethod, new Object[0], null,
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, persistMethod, new Object[0], null,
                 $$_hibernate_interceptor);
     }
 
@@ -84,18 +87,21 @@ public class MigrationReport$HibernateProxy$hqyxqBmM extends MigrationReport imp
      * The serialization hook declared by HibernateProxy. The object written in place of this proxy
      * is whatever the dispatcher returns.
      */
+    @SneakyThrows
     public Object writeReplace() {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null,
+        return ProxyConfiguration.InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null,
                 $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public void persistAndFlush() {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, persistAndFlushMethod, new Object[0], null,
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, persistAndFlushMethod, new Object[0], null,
                 $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public void delete() {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, deleteMethod, new Object[0], null,
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, deleteMethod, new Object[0], null,
                 $$_hibernate_interceptor);
     }
 
@@ -103,56 +109,66 @@ public class MigrationReport$HibernateProxy$hqyxqBmM extends MigrationReport imp
      * Fluent setters return the dispatcher's result cast to MigrationReport, so a chained call
      * continues on that returned object.
      */
+    @SneakyThrows
     public MigrationReport setStartDate(final Instant startDate) {
-        return (MigrationReport) ProxyConfiguration$InterceptorDispatcher.intercept(this, setStartDateMethod,
+        return (MigrationReport) ProxyConfiguration.InterceptorDispatcher.intercept(this, setStartDateMethod,
                 new Object[]{startDate}, null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public MigrationReport setSuccessful(final Boolean successful) {
-        return (MigrationReport) ProxyConfiguration$InterceptorDispatcher.intercept(this, setSuccessfulMethod,
+        return (MigrationReport) ProxyConfiguration.InterceptorDispatcher.intercept(this, setSuccessfulMethod,
                 new Object[]{successful}, null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public Instant getStartDate() {
-        return (Instant) ProxyConfiguration$InterceptorDispatcher.intercept(this, getStartDateMethod,
+        return (Instant) ProxyConfiguration.InterceptorDispatcher.intercept(this, getStartDateMethod,
                 new Object[0], null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public MigrationReport setProcessInstanceId(final Long processInstanceId) {
-        return (MigrationReport) ProxyConfiguration$InterceptorDispatcher.intercept(this, setProcessInstanceIdMethod,
+        return (MigrationReport) ProxyConfiguration.InterceptorDispatcher.intercept(this, setProcessInstanceIdMethod,
                 new Object[]{processInstanceId}, null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public boolean isPersistent() {
         // The (boolean) cast unboxes the result, so a null would throw NullPointerException. That
         // is why false, not null, is the stub value here and in canEqual and equals, and 0 in
         // hashCode.
-        return (boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, isPersistentMethod, new Object[0],
+        return (boolean) ProxyConfiguration.InterceptorDispatcher.intercept(this, isPersistentMethod, new Object[0],
                 false, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public Long getProcessInstanceId() {
-        return (Long) ProxyConfiguration$InterceptorDispatcher.intercept(this, getProcessInstanceIdMethod,
+        return (Long) ProxyConfiguration.InterceptorDispatcher.intercept(this, getProcessInstanceIdMethod,
                 new Object[0], null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public Long getMigrationId() {
-        return (Long) ProxyConfiguration$InterceptorDispatcher.intercept(this, getMigrationIdMethod, new Object[0],
+        return (Long) ProxyConfiguration.InterceptorDispatcher.intercept(this, getMigrationIdMethod, new Object[0],
                 null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public Long getId() {
-        return (Long) ProxyConfiguration$InterceptorDispatcher.intercept(this, getIdMethod, new Object[0], null,
+        return (Long) ProxyConfiguration.InterceptorDispatcher.intercept(this, getIdMethod, new Object[0], null,
                 $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public Instant getEndDate() {
-        return (Instant) ProxyConfiguration$InterceptorDispatcher.intercept(this, getEndDateMethod, new Object[0],
+        return (Instant) ProxyConfiguration.InterceptorDispatcher.intercept(this, getEndDateMethod, new Object[0],
                 null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer) ProxyConfiguration$InterceptorDispatcher.intercept(this,
+        return (LazyInitializer) ProxyConfiguration.InterceptorDispatcher.intercept(this,
                 getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
@@ -160,18 +176,21 @@ public class MigrationReport$HibernateProxy$hqyxqBmM extends MigrationReport imp
      * This cast is unchecked, because the element type is erased at runtime. A list holding other
      * types would only fail when an element is read as a String.
      */
+    @SneakyThrows
     public List<String> getLogs() {
-        return (List<String>) ProxyConfiguration$InterceptorDispatcher.intercept(this, getLogsMethod, new Object[0],
+        return (List<String>) ProxyConfiguration.InterceptorDispatcher.intercept(this, getLogsMethod, new Object[0],
                 null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public MigrationReport setId(final Long id) {
-        return (MigrationReport) ProxyConfiguration$InterceptorDispatcher.intercept(this, setIdMethod,
+        return (MigrationReport) ProxyConfiguration.InterceptorDispatcher.intercept(this, setIdMethod,
                 new Object[]{id}, null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public MigrationReport setMigrationId(final Long migrationId) {
-        return (MigrationReport) ProxyConfiguration$InterceptorDispatcher.intercept(this, setMigrationIdMethod,
+        return (MigrationReport) ProxyConfiguration.InterceptorDispatcher.intercept(this, setMigrationIdMethod,
                 new Object[]{migrationId}, null, $$_hibernate_interceptor);
     }
 
@@ -179,28 +198,33 @@ public class MigrationReport$HibernateProxy$hqyxqBmM extends MigrationReport imp
      * Protected, so its handle must come from getDeclaredMethod in the static block; getMethod
      * only finds public members.
      */
+    @SneakyThrows
     protected boolean canEqual(final Object other) {
-        return (boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, canEqualMethod,
+        return (boolean) ProxyConfiguration.InterceptorDispatcher.intercept(this, canEqualMethod,
                 new Object[]{other}, false, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public boolean equals(final Object o) {
-        return (boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{o},
+        return (boolean) ProxyConfiguration.InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{o},
                 false, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public MigrationReport setLogs(final List<String> logs) {
-        return (MigrationReport) ProxyConfiguration$InterceptorDispatcher.intercept(this, setLogsMethod,
+        return (MigrationReport) ProxyConfiguration.InterceptorDispatcher.intercept(this, setLogsMethod,
                 new Object[]{logs}, null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public MigrationReport setEndDate(final Instant endDate) {
-        return (MigrationReport) ProxyConfiguration$InterceptorDispatcher.intercept(this, setEndDateMethod,
+        return (MigrationReport) ProxyConfiguration.InterceptorDispatcher.intercept(this, setEndDateMethod,
                 new Object[]{endDate}, null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public int hashCode() {
-        return (int) ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0],
+        return (int) ProxyConfiguration.InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0],
                 0, $$_hibernate_interceptor);
     }
 
@@ -208,18 +232,21 @@ public class MigrationReport$HibernateProxy$hqyxqBmM extends MigrationReport imp
      * Object.clone is protected and declared on Object, which is why its handle is looked up with
      * Object.class.getDeclaredMethod.
      */
+    @SneakyThrows
     protected Object clone() throws CloneNotSupportedException {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null,
+        return ProxyConfiguration.InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null,
                 $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public Boolean getSuccessful() {
-        return (Boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, getSuccessfulMethod,
+        return (Boolean) ProxyConfiguration.InterceptorDispatcher.intercept(this, getSuccessfulMethod,
                 new Object[0], null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public String toString() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod, new Object[0],
+        return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, toStringMethod, new Object[0],
                 null, $$_hibernate_interceptor);
     }
 
@@ -227,7 +254,7 @@ public class MigrationReport$HibernateProxy$hqyxqBmM extends MigrationReport imp
      * Installs the interceptor that every override forwards to. Until this runs, each override
      * hands the dispatcher a null interceptor.
      */
-    public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor) {
+    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
         this.$$_hibernate_interceptor = interceptor;
     }
 

@@ -13,11 +13,13 @@ import io.quarkus.hibernate.orm.panache.PanacheEntityBase;
 import java.lang.reflect.Method;
 import java.util.Map;
 
+import lombok.SneakyThrows;
+
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
+import org.hibernate.proxy.ProxyConfiguration.Interceptor;
+import org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher;
 
 /**
  * No constructor is declared, so the implicit one calls Plan's no-argument constructor and leaves
@@ -27,7 +29,7 @@ public class Plan$HibernateProxy$OizA89sY extends Plan implements HibernateProxy
     /**
      * Shared by all overrides of one instance and set only through $$_hibernate_set_interceptor.
      */
-    private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
     /**
      * Each handle is taken from the type that declares the method (Plan, PanacheEntityBase,
      * HibernateProxy or Object), so the dispatcher receives the overridden method rather than one
@@ -61,8 +63,9 @@ public class Plan$HibernateProxy$OizA89sY extends Plan implements HibernateProxy
     /**
      * Void persistence calls pass a null stub, since there is no result to fall back on.
      */
+    @SneakyThrows
     public void persist() {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, persistMethod, new Object[0], null,
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, persistMethod, new Object[0], null,
                 $$_hibernate_interceptor);
     }
 
@@ -70,18 +73,21 @@ public class Plan$HibernateProxy$OizA89sY extends Plan implements HibernateProxy
      * The serialization hook from HibernateProxy. The serialized replacement is whatever the
      * dispatcher returns.
      */
+    @SneakyThrows
     public Object writeReplace() {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null,
+        return ProxyConfiguration.InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null,
                 $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public void persistAndFlush() {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, persistAndFlushMethod, new Object[0], null,
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, persistAndFlushMethod, new Object[0], null,
                 $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public void delete() {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, deleteMethod, new Object[0], null,
+        ProxyConfiguration.InterceptorDispatcher.intercept(this, deleteMethod, new Object[0], null,
                 $$_hibernate_interceptor);
     }
 
@@ -90,13 +96,15 @@ public class Plan$HibernateProxy$OizA89sY extends Plan implements HibernateProxy
      * a NullPointerException. equals and canEqual use false for the same reason, and hashCode uses
      * 0.
      */
+    @SneakyThrows
     public boolean isPersistent() {
-        return (boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, isPersistentMethod, new Object[0],
+        return (boolean) ProxyConfiguration.InterceptorDispatcher.intercept(this, isPersistentMethod, new Object[0],
                 false, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public String getName() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, getNameMethod, new Object[0],
+        return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getNameMethod, new Object[0],
                 null, $$_hibernate_interceptor);
     }
 
@@ -104,8 +112,9 @@ public class Plan$HibernateProxy$OizA89sY extends Plan implements HibernateProxy
      * Fluent setters cast the dispatcher's result to Plan, and callers chain on that returned
      * object.
      */
+    @SneakyThrows
     public Plan setName(final String name) {
-        return (Plan) ProxyConfiguration$InterceptorDispatcher.intercept(this, setNameMethod, new Object[]{name},
+        return (Plan) ProxyConfiguration.InterceptorDispatcher.intercept(this, setNameMethod, new Object[]{name},
                 null, $$_hibernate_interceptor);
     }
 
@@ -113,33 +122,39 @@ public class Plan$HibernateProxy$OizA89sY extends Plan implements HibernateProxy
      * An unchecked cast. Key and value types are not verified, so a mismatch appears only when an
      * entry is read as a String.
      */
+    @SneakyThrows
     public Map<String, String> getMappings() {
-        return (Map<String, String>) ProxyConfiguration$InterceptorDispatcher.intercept(this, getMappingsMethod,
+        return (Map<String, String>) ProxyConfiguration.InterceptorDispatcher.intercept(this, getMappingsMethod,
                 new Object[0], null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public Long getId() {
-        return (Long) ProxyConfiguration$InterceptorDispatcher.intercept(this, getIdMethod, new Object[0], null,
+        return (Long) ProxyConfiguration.InterceptorDispatcher.intercept(this, getIdMethod, new Object[0], null,
                 $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public ProcessRef getTarget() {
-        return (ProcessRef) ProxyConfiguration$InterceptorDispatcher.intercept(this, getTargetMethod,
+        return (ProcessRef) ProxyConfiguration.InterceptorDispatcher.intercept(this, getTargetMethod,
                 new Object[0], null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public Plan setTarget(final ProcessRef target) {
-        return (Plan) ProxyConfiguration$InterceptorDispatcher.intercept(this, setTargetMethod,
+        return (Plan) ProxyConfiguration.InterceptorDispatcher.intercept(this, setTargetMethod,
                 new Object[]{target}, null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public ProcessRef getSource() {
-        return (ProcessRef) ProxyConfiguration$InterceptorDispatcher.intercept(this, getSourceMethod,
+        return (ProcessRef) ProxyConfiguration.InterceptorDispatcher.intercept(this, getSourceMethod,
                 new Object[0], null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public Plan setSource(final ProcessRef source) {
-        return (Plan) ProxyConfiguration$InterceptorDispatcher.intercept(this, setSourceMethod,
+        return (Plan) ProxyConfiguration.InterceptorDispatcher.intercept(this, setSourceMethod,
                 new Object[]{source}, null, $$_hibernate_interceptor);
     }
 
@@ -147,8 +162,9 @@ public class Plan$HibernateProxy$OizA89sY extends Plan implements HibernateProxy
      * Protected, which is why its handle comes from getDeclaredMethod; getMethod only returns
      * public members.
      */
+    @SneakyThrows
     protected boolean canEqual(final Object other) {
-        return (boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, canEqualMethod,
+        return (boolean) ProxyConfiguration.InterceptorDispatcher.intercept(this, canEqualMethod,
                 new Object[]{other}, false, $$_hibernate_interceptor);
     }
 
@@ -156,63 +172,73 @@ public class Plan$HibernateProxy$OizA89sY extends Plan implements HibernateProxy
      * The Plan argument is passed on in a one-element array. Any copying is left to the
      * dispatcher's result, which is cast to Plan.
      */
+    @SneakyThrows
     public Plan copy(final Plan p) {
-        return (Plan) ProxyConfiguration$InterceptorDispatcher.intercept(this, copyMethod, new Object[]{p},
+        return (Plan) ProxyConfiguration.InterceptorDispatcher.intercept(this, copyMethod, new Object[]{p},
                 null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public boolean equals(final Object o) {
-        return (boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{o},
+        return (boolean) ProxyConfiguration.InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{o},
                 false, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public int hashCode() {
-        return (int) ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0],
+        return (int) ProxyConfiguration.InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0],
                 0, $$_hibernate_interceptor);
     }
 
     /**
      * clone is protected on Object, so its handle is resolved with Object.class.getDeclaredMethod.
      */
+    @SneakyThrows
     protected Object clone() throws CloneNotSupportedException {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null,
+        return ProxyConfiguration.InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null,
                 $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public String toString() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod, new Object[0],
+        return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, toStringMethod, new Object[0],
                 null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public Plan setId(final Long id) {
-        return (Plan) ProxyConfiguration$InterceptorDispatcher.intercept(this, setIdMethod, new Object[]{id},
+        return (Plan) ProxyConfiguration.InterceptorDispatcher.intercept(this, setIdMethod, new Object[]{id},
                 null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer) ProxyConfiguration$InterceptorDispatcher.intercept(this,
+        return (LazyInitializer) ProxyConfiguration.InterceptorDispatcher.intercept(this,
                 getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public String getDescription() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, getDescriptionMethod,
+        return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this, getDescriptionMethod,
                 new Object[0], null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public Plan setMappings(final Map<String, String> mappings) {
-        return (Plan) ProxyConfiguration$InterceptorDispatcher.intercept(this, setMappingsMethod,
+        return (Plan) ProxyConfiguration.InterceptorDispatcher.intercept(this, setMappingsMethod,
                 new Object[]{mappings}, null, $$_hibernate_interceptor);
     }
 
+    @SneakyThrows
     public Plan setDescription(final String description) {
-        return (Plan) ProxyConfiguration$InterceptorDispatcher.intercept(this, setDescriptionMethod,
+        return (Plan) ProxyConfiguration.InterceptorDispatcher.intercept(this, setDescriptionMethod,
                 new Object[]{description}, null, $$_hibernate_interceptor);
     }
 
     /**
      * Until this runs, every override passes a null interceptor to the dispatcher.
      */
-    public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor) {
+    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
         this.$$_hibernate_interceptor = interceptor;
     }
 

@@ -1,0 +1,2 @@
+DROP TABLE IF EXISTS pim_users;
+CREATE TABLE pim_users (username VARCHAR(255) PRIMARY KEY, password VARCHAR(255) NOT NULL, role VARCHAR(255));
