@@ -53,7 +53,6 @@ public class ApplicationImpl extends Application {
     protected void doStart(String[] args) {
         Config.readConfig();
         context = new StartupContext();
-        context.setCommandLineArguments(args);
         ApplicationBeanContainer beanContainer = new ApplicationBeanContainer();
         context.putValue("proxykey110", beanContainer);
         HibernateOrmRecorder.setProxyClasses(Map.of(

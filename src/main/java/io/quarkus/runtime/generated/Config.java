@@ -41,7 +41,6 @@ public class Config {
     public static void readConfig() {
         SmallRyeConfig config = new SmallRyeConfigBuilder()
                 .addDefaultSources()
-                .addDefaultInterceptors()
                 .withSources(new ApplicationPropertiesConfigSourceLoader.InClassPath())
                 .withConverter(Duration.class, 200, new DurationConverter())
                 .withConverter(ReferralMode.class, 200, new HyphenateEnumConverter<>(ReferralMode.class))

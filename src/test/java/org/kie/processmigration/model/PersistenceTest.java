@@ -94,14 +94,15 @@ class PersistenceTest {
         Instant start = Instant.parse("2026-01-02T03:04:05Z");
         MigrationReportInstance instance = new MigrationReportInstance().setProcessInstanceId(7L).setSuccessful(true)
                 .setStartDate(start).setEndDate(start.plusSeconds(1)).setLogs(List.of("migrated"));
-        inTransaction(session -> {
-            new MigrationReport(migrationId, instance).persist();
-            return null;
+        Long reportId = inTransaction(session -> {
+            MigrationReport report = new MigrationReport(migrationId, instance);
+            report.persist();
+            return report.getId();
         });
         inTransaction(session -> {
-            List<MigrationReport> reports = session.load(Migration.class, migrationId).getReports();
-            assertEquals(1, reports.size());
-            MigrationReport report = reports.get(0);
+            MigrationReport report = session.load(MigrationReport.class, reportId);
+            assertInstanceOf(MigrationReport$HibernateProxy$hqyxqBmM.class, report);
+            assertEquals(List.of(report), session.load(Migration.class, migrationId).getReports());
             assertEquals(migrationId, report.getMigrationId());
             assertEquals(7L, report.getProcessInstanceId());
             assertEquals(true, report.getSuccessful());
