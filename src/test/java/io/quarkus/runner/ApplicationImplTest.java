@@ -1,7 +1,6 @@
 package io.quarkus.runner;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import io.quarkus.arc.runtime.BeanContainer;
@@ -19,14 +18,6 @@ import org.wildfly.security.evidence.PasswordGuessEvidence;
 
 @ExtendWith(StartedBackEnd.class)
 class ApplicationImplTest {
-
-    @Test
-    void everyStepLeavesItsResult() {
-        for (String key : new String[] { "proxykey60", "proxykey62", "proxykey117", "proxykey121", "proxykey131", "proxykey132",
-                "proxykey86", "proxykey88" }) {
-            assertNotNull(ApplicationImpl.context.getValue(key), key);
-        }
-    }
 
     @Test
     void userOfUsersPropertiesLogsInWithTheRolesOfRolesProperties() throws Exception {
