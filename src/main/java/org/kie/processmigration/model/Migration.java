@@ -12,6 +12,7 @@ import javax.persistence.Enumerated;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
+import javax.persistence.Lob;
 import javax.persistence.OneToMany;
 
 import lombok.Data;
@@ -41,6 +42,8 @@ public class Migration extends PanacheEntityBase {
 
     private Instant cancelledAt;
 
+    // An exception message has no length limit.
+    @Lob
     private String errorMessage;
 
     // The reports whose migrationId is this migration's id; MigrationReport writes that column.

@@ -9,6 +9,7 @@ import javax.persistence.ElementCollection;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.Lob;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -37,7 +38,9 @@ public class MigrationReport extends PanacheEntityBase {
 
     private Boolean successful;
 
+    // A log line has no length limit.
     @ElementCollection
+    @Lob
     private List<String> logs;
 
     public MigrationReport(Long migrationId, MigrationReportInstance instance) {

@@ -10,6 +10,7 @@ import javax.persistence.Embedded;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.Lob;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -27,6 +28,8 @@ public class Plan extends PanacheEntityBase {
 
     private String name;
 
+    // Free text with no length limit.
+    @Lob
     private String description;
 
     @Embedded

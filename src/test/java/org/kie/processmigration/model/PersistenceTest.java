@@ -27,6 +27,10 @@ import org.kie.server.api.model.admin.MigrationReportInstance;
 @ExtendWith(StartedBackEnd.class)
 class PersistenceTest {
 
+    // Longer than the 255 characters of a plain text column, as a description, an error message
+    // or a log line can be.
+    private static final String LONG_TEXT = "Process instance 5 could not be migrated. ".repeat(10);
+
     @Test
     void planIsLoadedLazilyThroughItsProxyCopiedAndDeleted() {
         Long id = inTransaction(session -> {
@@ -41,12 +45,12 @@ class PersistenceTest {
             assertFalse(Hibernate.isInitialized(plan));
             assertEquals("first", plan.getName());
             assertTrue(Hibernate.isInitialized(plan));
-            return plan.copy(new Plan().setName("second").setDescription("two").setMappings(Map.of("c", "d")));
+            return plan.copy(new Plan().setName("second").setDescription(LONG_TEXT).setMappings(Map.of("c", "d")));
         });
         inTransaction(session -> {
             Plan plan = session.load(Plan.class, id);
             assertEquals("second", plan.getName());
-            assertEquals("two", plan.getDescription());
+            assertEquals(LONG_TEXT, plan.getDescription());
             assertEquals(Map.of("c", "d"), plan.getMappings());
             plan.delete();
             assertFalse(plan.isPersistent());
@@ -75,9 +79,9 @@ class PersistenceTest {
         assertNotNull(completed.getFinishedAt());
         assertEquals(ExecutionStatus.FAILED, change(id, migration -> migration.complete(true)).getStatus());
 
-        Migration failed = change(id, migration -> migration.fail(new Exception("server gone")));
+        Migration failed = change(id, migration -> migration.fail(new Exception(LONG_TEXT)));
         assertEquals(ExecutionStatus.FAILED, failed.getStatus());
-        assertEquals("server gone", failed.getErrorMessage());
+        assertEquals(LONG_TEXT, failed.getErrorMessage());
 
         Migration cancelled = change(id, Migration::cancel);
         assertEquals(ExecutionStatus.CANCELLED, cancelled.getStatus());
@@ -93,7 +97,7 @@ class PersistenceTest {
         });
         Instant start = Instant.parse("2026-01-02T03:04:05Z");
         MigrationReportInstance instance = new MigrationReportInstance().setProcessInstanceId(7L).setSuccessful(true)
-                .setStartDate(start).setEndDate(start.plusSeconds(1)).setLogs(List.of("migrated"));
+                .setStartDate(start).setEndDate(start.plusSeconds(1)).setLogs(List.of(LONG_TEXT));
         Long reportId = inTransaction(session -> {
             MigrationReport report = new MigrationReport(migrationId, instance);
             report.persist();
@@ -108,7 +112,7 @@ class PersistenceTest {
             assertEquals(true, report.getSuccessful());
             assertEquals(start, report.getStartDate());
             assertEquals(start.plusSeconds(1), report.getEndDate());
-            assertEquals(List.of("migrated"), report.getLogs());
+            assertEquals(List.of(LONG_TEXT), report.getLogs());
             return null;
         });
     }
