@@ -5,6 +5,7 @@ import io.quarkus.hibernate.orm.panache.PanacheEntityBase;
 import java.time.Instant;
 import java.util.List;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Embedded;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
@@ -46,8 +47,9 @@ public class Migration extends PanacheEntityBase {
     @Lob
     private String errorMessage;
 
-    // The reports whose migrationId is this migration's id; MigrationReport writes that column.
-    @OneToMany
+    // The reports whose migrationId is this migration's id; MigrationReport writes that column,
+    // so they are deleted with the migration that they reference.
+    @OneToMany(cascade = CascadeType.REMOVE)
     @JoinColumn(name = "migrationId", insertable = false, updatable = false)
     private List<MigrationReport> reports;
 

@@ -89,7 +89,7 @@ class PersistenceTest {
     }
 
     @Test
-    void reportIsAmongItsMigrationsReports() {
+    void reportIsAmongItsMigrationsReportsAndIsDeletedWithIt() {
         Long migrationId = inTransaction(session -> {
             Migration migration = new Migration(new MigrationDefinition());
             migration.persist();
@@ -113,6 +113,14 @@ class PersistenceTest {
             assertEquals(start, report.getStartDate());
             assertEquals(start.plusSeconds(1), report.getEndDate());
             assertEquals(List.of(LONG_TEXT), report.getLogs());
+            return null;
+        });
+        inTransaction(session -> {
+            session.load(Migration.class, migrationId).delete();
+            return null;
+        });
+        inTransaction(session -> {
+            assertNull(session.get(MigrationReport.class, reportId));
             return null;
         });
     }
