@@ -20,7 +20,7 @@ public class ElytronDeploymentProcessor$identityManager_1083663394 implements St
         // Needs the domain built under "proxykey132", so this step must run after the domain build
         // step.
         Object beanContainer = context.getValue("proxykey110");
-        Object supplier = context.getValue("proxykey132");
-        ((ElytronRecorder) methodContext[0]).setDomainForIdentityProvider((BeanContainer) beanContainer, (RuntimeValue) supplier);
+        Object domain = context.getValue("proxykey132");
+        ((ElytronRecorder) methodContext[0]).setDomainForIdentityProvider((BeanContainer) beanContainer, (RuntimeValue) domain);
     }
 }

@@ -22,17 +22,13 @@ public class ElytronPropertiesProcessor$configureFileRealmAuthConfig1255023268 i
         // The realm name must match "pim_file", the name the domain build step passes when
         // configuring the domain builder.
         methodContext[1] = new PropertiesRealmConfig();
-        Object fileRealmConfig = methodContext[1];
-        ((PropertiesRealmConfig) fileRealmConfig).realmName = "pim_file";
+        PropertiesRealmConfig fileRealmConfig = (PropertiesRealmConfig) methodContext[1];
+        fileRealmConfig.realmName = "pim_file";
         // Both flags are fixed to true here rather than read from runtime config.
-        Object enabled = (Boolean) true;
-        ((PropertiesRealmConfig) fileRealmConfig).enabled = (Boolean) enabled;
-        Object plainText = (Boolean) true;
-        ((PropertiesRealmConfig) fileRealmConfig).plainText = (Boolean) plainText;
-        Object users = ("users.properties");
-        ((PropertiesRealmConfig) fileRealmConfig).users = (String) users;
-        Object roles = ("roles.properties");
-        ((PropertiesRealmConfig) fileRealmConfig).roles = (String) roles;
+        fileRealmConfig.enabled = true;
+        fileRealmConfig.plainText = true;
+        fileRealmConfig.users = "users.properties";
+        fileRealmConfig.roles = "roles.properties";
         // createRealm and loadRealm both read slot 2, so they receive the same config instance.
         methodContext[2] = fileRealmConfig;
         methodContext[0] = new ElytronPropertiesFileRecorder();
@@ -41,7 +37,6 @@ public class ElytronPropertiesProcessor$configureFileRealmAuthConfig1255023268 i
         context.putValue("proxykey60", ((ElytronPropertiesFileRecorder) methodContext[0]).createRealm((PropertiesRealmConfig) realmConfig));
         ElytronPropertiesFileRecorder elytronPropertiesFileRecorder = (ElytronPropertiesFileRecorder) methodContext[0];
         Object realm = context.getValue("proxykey60");
-        realmConfig = methodContext[2];
         // The load task is only stored here; the loadRealm step runs it later.
         context.putValue("proxykey62", elytronPropertiesFileRecorder.loadRealm((RuntimeValue) realm, (PropertiesRealmConfig) realmConfig));
     }

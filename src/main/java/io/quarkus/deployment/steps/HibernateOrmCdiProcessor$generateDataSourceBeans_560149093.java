@@ -15,12 +15,11 @@ public class HibernateOrmCdiProcessor$generateDataSourceBeans_560149093 implemen
     public void deploy_0(StartupContext context, Object[] methodContext) {
         methodContext[0] = new HibernateOrmRecorder();
         // Both suppliers receive the same unit name, so they refer to the same persistence unit.
-        Object persistenceUnitName = ("<default>");
+        String persistenceUnitName = "<default>";
         // The session factory supplier goes under "proxykey86" and the session supplier under
         // "proxykey88" for later steps to read.
-        context.putValue("proxykey86", ((HibernateOrmRecorder) methodContext[0]).sessionFactorySupplier((String) persistenceUnitName));
+        context.putValue("proxykey86", ((HibernateOrmRecorder) methodContext[0]).sessionFactorySupplier(persistenceUnitName));
         HibernateOrmRecorder hibernateOrmRecorder = (HibernateOrmRecorder) methodContext[0];
-        persistenceUnitName = ("<default>");
-        context.putValue("proxykey88", hibernateOrmRecorder.sessionSupplier((String) persistenceUnitName));
+        context.putValue("proxykey88", hibernateOrmRecorder.sessionSupplier(persistenceUnitName));
     }
 }
