@@ -151,26 +151,26 @@ public class MigrationDefinition$HibernateProxy$U3ywegFJ extends MigrationDefini
     {
       // getMethod finds only public methods, and their parameter types must match the current
       // signatures exactly.
-      equalsMethod = MigrationDefinition.class.getMethod("equals", new Class[] { Object.class });
-      setRequesterMethod = MigrationDefinition.class.getMethod("setRequester", new Class[] { String.class });
-      getHibernateLazyInitializerMethod = HibernateProxy.class.getMethod("getHibernateLazyInitializer", new Class[0]);
-      getKieServerIdMethod = MigrationDefinition.class.getMethod("getKieServerId", new Class[0]);
-      setExecutionMethod = MigrationDefinition.class.getMethod("setExecution", new Class[] { Execution.class });
-      getProcessInstanceIdsMethod = MigrationDefinition.class.getMethod("getProcessInstanceIds", new Class[0]);
+      equalsMethod = MigrationDefinition.class.getMethod("equals", Object.class);
+      setRequesterMethod = MigrationDefinition.class.getMethod("setRequester", String.class);
+      getHibernateLazyInitializerMethod = HibernateProxy.class.getMethod("getHibernateLazyInitializer");
+      getKieServerIdMethod = MigrationDefinition.class.getMethod("getKieServerId");
+      setExecutionMethod = MigrationDefinition.class.getMethod("setExecution", Execution.class);
+      getProcessInstanceIdsMethod = MigrationDefinition.class.getMethod("getProcessInstanceIds");
       // canEqual is protected, so getDeclaredMethod finds it only while MigrationDefinition itself
       // declares it.
-      canEqualMethod = MigrationDefinition.class.getDeclaredMethod("canEqual", new Class[] { Object.class });
+      canEqualMethod = MigrationDefinition.class.getDeclaredMethod("canEqual", Object.class);
       // clone is protected on Object, so it has to be looked up as a declared method of Object.
-      cloneMethod = Object.class.getDeclaredMethod("clone", new Class[0]);
-      setKieServerIdMethod = MigrationDefinition.class.getMethod("setKieServerId", new Class[] { String.class });
-      setProcessInstanceIdsMethod = MigrationDefinition.class.getMethod("setProcessInstanceIds", new Class[] { List.class });
-      writeReplaceMethod = HibernateProxy.class.getMethod("writeReplace", new Class[0]);
-      toStringMethod = MigrationDefinition.class.getMethod("toString", new Class[0]);
-      getPlanIdMethod = MigrationDefinition.class.getMethod("getPlanId", new Class[0]);
-      getRequesterMethod = MigrationDefinition.class.getMethod("getRequester", new Class[0]);
-      setPlanIdMethod = MigrationDefinition.class.getMethod("setPlanId", new Class[] { Long.class });
-      hashCodeMethod = MigrationDefinition.class.getMethod("hashCode", new Class[0]);
-      getExecutionMethod = MigrationDefinition.class.getMethod("getExecution", new Class[0]);
+      cloneMethod = Object.class.getDeclaredMethod("clone");
+      setKieServerIdMethod = MigrationDefinition.class.getMethod("setKieServerId", String.class);
+      setProcessInstanceIdsMethod = MigrationDefinition.class.getMethod("setProcessInstanceIds", List.class);
+      writeReplaceMethod = HibernateProxy.class.getMethod("writeReplace");
+      toStringMethod = MigrationDefinition.class.getMethod("toString");
+      getPlanIdMethod = MigrationDefinition.class.getMethod("getPlanId");
+      getRequesterMethod = MigrationDefinition.class.getMethod("getRequester");
+      setPlanIdMethod = MigrationDefinition.class.getMethod("setPlanId", Long.class);
+      hashCodeMethod = MigrationDefinition.class.getMethod("hashCode");
+      getExecutionMethod = MigrationDefinition.class.getMethod("getExecution");
     }
     catch (Throwable e) {
       // A failed lookup aborts class initialisation. Because this line throws, the final fields

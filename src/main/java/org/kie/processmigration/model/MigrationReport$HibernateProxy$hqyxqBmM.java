@@ -20,8 +20,6 @@ import lombok.SneakyThrows;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration.Interceptor;
-import org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher;
 import org.kie.server.api.model.admin.MigrationReportInstance;
 
 /**
@@ -295,16 +293,16 @@ public class MigrationReport$HibernateProxy$hqyxqBmM extends MigrationReport imp
             toStringMethod = MigrationReport.class.getMethod("toString");
             deleteMethod = PanacheEntityBase.class.getMethod("delete");
             getMigrationIdMethod = MigrationReport.class.getMethod("getMigrationId");
-        } catch (Throwable undeclared$) {
-            // rethrow$ never returns normally. Writing throw in front of it shows the compiler
+        } catch (Throwable undeclared) {
+            // rethrow never returns normally. Writing throw in front of it shows the compiler
             // that the catch block ends abruptly, so every static final field counts as definitely
             // assigned.
-            throw rethrow$(undeclared$);
+            throw rethrow(undeclared);
         }
     }
 
     // Rethrows any throwable unchecked, without wrapping it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast to T is erased, so the original exception, such as NoSuchMethodException,
         // propagates unchanged even though no checked type is declared.
         throw (T) thrown;

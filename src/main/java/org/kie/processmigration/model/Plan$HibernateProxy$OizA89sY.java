@@ -18,8 +18,6 @@ import lombok.SneakyThrows;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration.Interceptor;
-import org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher;
 
 /**
  * No constructor is declared, so the implicit one calls Plan's no-argument constructor and leaves
@@ -273,15 +271,15 @@ public class Plan$HibernateProxy$OizA89sY extends Plan implements HibernateProxy
             setSourceMethod = Plan.class.getMethod("setSource", ProcessRef.class);
             getMappingsMethod = Plan.class.getMethod("getMappings");
             getDescriptionMethod = Plan.class.getMethod("getDescription");
-        } catch (Throwable undeclared$) {
-            // The throw before rethrow$ lets the compiler treat the catch block as ending
+        } catch (Throwable undeclared) {
+            // The throw before rethrow lets the compiler treat the catch block as ending
             // abruptly, so all static final handles count as assigned.
-            throw rethrow$(undeclared$);
+            throw rethrow(undeclared);
         }
     }
 
     // Rethrows any throwable unchecked, without wrapping it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // T is erased, so this cast never fails and the original checked exception is thrown
         // unchanged without being declared.
         throw (T) thrown;
